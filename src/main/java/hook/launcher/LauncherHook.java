@@ -1,6 +1,6 @@
 package hook.launcher;
 
-import functions.Interceptor;
+import callback.Interceptor;
 
 import hooks.HookHandle;
 
@@ -11,19 +11,19 @@ import android.util.Log;
 
 import context.AppContext;
 
-import unit.UnitResult;
+import runtime.UnitResult;
 
-import builder.HookBuilder;
+import reflection.HookBuilder;
 
 import spec.MethodSpec;
 
 import invocation.Invocation;
 
-import resolver.AttributeResolver;
+import launcher.hook.ClassResolver;
 
 import config.HookConfig;
 
-import core.HookFramework;
+import framework.HookFramework;
 
 import params.ProcessParam;
 
@@ -92,15 +92,15 @@ public final class LauncherHook implements Interceptor {
             return;
         }
         
-        // Resolved with findClass, unlike the later targets, which use findOptionalClass and
+        // Resolved with ClassResolver.find, unlike the later targets, which use findOptionalClass and
         // tolerate a missing class.
-        Class<?> launcherCls = AttributeResolver.findClass(framework.getClassLoader(), "com.android.launcher3.Launcher");
+        Class<?> launcherCls = ClassResolver.find("com.android.launcher3.Launcher", framework.getClassLoader(), 2);
         
         HookBuilder stateSetStartBuilder = new HookBuilder(1, launcherCls);
         ((MethodSpec) stateSetStartBuilder.spec).name = "onStateSetStart";
-        stateSetStartBuilder.addParameterTypes(AttributeResolver.findClass(framework.getClassLoader(), "com.android.launcher3.LauncherState"));
+        stateSetStartBuilder.setParamTypes(ClassResolver.find("com.android.launcher3.LauncherState", framework.getClassLoader(), 2));
         
-        HookHandle stateSetStartHandle = HookFramework.hook(framework, stateSetStartBuilder.build());
+        HookHandle stateSetStartHandle = HookFramework.hook(framework, stateSetStartBuilder.buildMethod());
         // Each SearchHookHandler in this method gets a distinct second argument, 0 to 6, one per
         // hooked method; keep them unique when adding hooks.
         stateSetStartHandle.callback = new SearchHookHandler(framework, 6);
@@ -110,7 +110,7 @@ public final class LauncherHook implements Interceptor {
         stateSetStartHandle.setEnabled(true);
         
         // Hook SearchView.onSubmitQuery to enable enter key launch
-        if (!HookFramework.getPreferences().isEnabled("enter_key_launch")) {
+        if (!HookFramework.getPrefs().getBoolean("enter_key_launch")) {
             // When enter_key_launch is off, both search-submit hooks in this block are skipped;
             // the hooks after the block install regardless of this preference.
             Log.d("OPPLauncherHook", "[EnterKeyLaunch] Feature disabled in preferences");
@@ -127,7 +127,7 @@ public final class LauncherHook implements Interceptor {
                 // listed types.
                 onSubmitSpec.paramCount = 0;
                 
-                HookHandle onSubmitHandle = HookFramework.hook(framework, onSubmitBuilder.build());
+                HookHandle onSubmitHandle = HookFramework.hook(framework, onSubmitBuilder.buildMethod());
                 onSubmitHandle.withCallback(new SearchHookHandler(framework, 0));
                 onSubmitHandle.setEnabled(true);
             } else {
@@ -145,7 +145,7 @@ public final class LauncherHook implements Interceptor {
                 // types.
                 initSpec.paramCount = 6;
                 
-                HookHandle initHandle = HookFramework.hook(framework, initBuilder.build());
+                HookHandle initHandle = HookFramework.hook(framework, initBuilder.buildMethod());
                 initHandle.callback = new SearchHookHandler(framework, 1);
                 initHandle.setEnabled(false);
                 initHandle.setEnabled(true);
@@ -169,9 +169,9 @@ public final class LauncherHook implements Interceptor {
             Class<?> stringClass = String.class;
             // Types are passed by name; String.class.getName() gives "java.lang.String", so the
             // target is onSearchResult(String, ArrayList).
-            onSearchResultBuilder.addParameterTypes(stringClass.getName(), "java.util.ArrayList");
+            onSearchResultBuilder.setParamTypes(stringClass.getName(), "java.util.ArrayList");
             
-            HookHandle handle = HookFramework.hook(framework, onSearchResultBuilder.build());
+            HookHandle handle = HookFramework.hook(framework, onSearchResultBuilder.buildMethod());
             handle.withCallback(new SearchHookHandler(framework, 2));
             handle.setEnabled(true);
         } else {
@@ -187,12 +187,12 @@ public final class LauncherHook implements Interceptor {
             HookBuilder startIndicatorAppBuilder = new HookBuilder(1, indicatorEntryCls);
             MethodSpec startIndicatorAppSpec = (MethodSpec) startIndicatorAppBuilder.spec;
             startIndicatorAppSpec.name = "startIndicatorApp";
-            startIndicatorAppBuilder.addParameterTypes(Intent.class);
+            startIndicatorAppBuilder.setParamTypes(Intent.class);
             // The boolean return type is part of the match, along with the single Intent
             // parameter.
-            startIndicatorAppSpec.returnType = startIndicatorAppBuilder.typeOf(HookUtils.getBooleanPrimitiveType());
+            startIndicatorAppSpec.returnType = startIndicatorAppBuilder.typeOf(HookUtils.booleanClass());
             
-            HookHandle startIndicatorAppHandle = HookFramework.hook(framework, startIndicatorAppBuilder.build());
+            HookHandle startIndicatorAppHandle = HookFramework.hook(framework, startIndicatorAppBuilder.buildMethod());
             startIndicatorAppHandle.withCallback(new SearchHookHandler(framework, 3));
             startIndicatorAppHandle.setEnabled(true);
         } else {
@@ -210,9 +210,9 @@ public final class LauncherHook implements Interceptor {
             showSearchBarSpec.name = "showSearchBar";
             showSearchBarSpec.paramCount = 5;
             // Matched as a five-parameter showSearchBar that returns boolean.
-            showSearchBarSpec.returnType = showSearchBarBuilder.typeOf(HookUtils.getBooleanPrimitiveType());
+            showSearchBarSpec.returnType = showSearchBarBuilder.typeOf(HookUtils.booleanClass());
             
-            HookHandle showSearchBarHandle = HookFramework.hook(framework, showSearchBarBuilder.build());
+            HookHandle showSearchBarHandle = HookFramework.hook(framework, showSearchBarBuilder.buildMethod());
             showSearchBarHandle.withCallback(new SearchHookHandler(framework, 5));
             showSearchBarHandle.setEnabled(true);
         } else {
@@ -230,7 +230,7 @@ public final class LauncherHook implements Interceptor {
             onScrollInteractionBeginSpec.name = "onScrollInteractionBegin";
             onScrollInteractionBeginSpec.paramCount = 0;
             
-            HookHandle onScrollInteractionBeginHandle = HookFramework.hook(framework, onScrollInteractionBeginBuilder.build());
+            HookHandle onScrollInteractionBeginHandle = HookFramework.hook(framework, onScrollInteractionBeginBuilder.buildMethod());
             onScrollInteractionBeginHandle.withCallback(new SearchHookHandler(framework, 4));
             onScrollInteractionBeginHandle.setEnabled(true);
         } else {

@@ -52,25 +52,25 @@ import java.util.Collections;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import host.AppContext;
+import context.AppContext;
 
-import result.ResultFailure;
-import result.ResultUtils;
+import runtime.FailureResult;
+import runtime.ResultUtils;
 
 import concurrent.AsyncResult;
 import concurrent.ListenerNode;
 import concurrent.WaiterNode;
-import condition.FieldCondition;
-import condition.MethodCondition;
+import spec.FieldSpec;
+import spec.MethodSpec;
 import effect.EdgeEffectState;
 import logging.Logger;
 import random.RandomProvider;
 import random.RandomSource;
 import ranges.IntInterval;
-import reflect.MemberFinder;
-import reflect.MethodResult;
+import reflection.HookBuilder;
+import reflection.MethodResult;
 import theme.ThemeAttrs;
-import xposed.ModuleState;
+import module.ModuleState;
 
 /**
  * Core utilities for hooking operations
@@ -81,10 +81,11 @@ public abstract class HookUtils implements ColorEdgeSupport {
     public static Method addAssetPathMethod;
     
     /**
-     * Volatile, so a write on one thread is visible to readers on other threads; the other two
-     * fields have no such guarantee.
+     * Set while a redirect opens the app drawer, so the swipe-up auto-focus stays quiet. Volatile,
+     * so a write on one thread is visible to readers on other threads; the other two fields have
+     * no such guarantee.
      */
-    public static volatile boolean ready;
+    public static volatile boolean redirectInProgress;
 
     /**
      * Determine if a color is "light" from the Y component of its CIE XYZ value.
@@ -151,29 +152,29 @@ public abstract class HookUtils implements ColorEdgeSupport {
         // error is only logged.
         try {
             // Launcher.getAppsView() -> getAlphabeticalAppsList() (or getAppsList()) -> getSearchResults()
-            MemberFinder appsViewFinder = new MemberFinder(1, launcher.getClass());
-            ((MethodCondition) appsViewFinder.condition).name = "getAppsView";
-            appsViewFinder.searchSuper(false);
-            Object appsView = appsViewFinder.findMethod().on(launcher).invoke(Arrays.copyOf(new Object[0], 0));
+            HookBuilder appsViewFinder = new HookBuilder(1, launcher.getClass());
+            ((MethodSpec) appsViewFinder.spec).name = "getAppsView";
+            appsViewFinder.setIncludeSuperclass(false);
+            Object appsView = appsViewFinder.buildMethod().bind(launcher).call(Arrays.copyOf(new Object[0], 0));
             Object appsList = null;
             if (appsView != null) {
-                MemberFinder listFinder = new MemberFinder(1, appsView.getClass());
-                ((MethodCondition) listFinder.condition).name = "getAlphabeticalAppsList";
-                listFinder.searchSuper(false);
-                appsList = listFinder.findMethod().on(appsView).invoke(Arrays.copyOf(new Object[0], 0));
+                HookBuilder listFinder = new HookBuilder(1, appsView.getClass());
+                ((MethodSpec) listFinder.spec).name = "getAlphabeticalAppsList";
+                listFinder.setIncludeSuperclass(false);
+                appsList = listFinder.buildMethod().bind(appsView).call(Arrays.copyOf(new Object[0], 0));
                 if (appsList == null) {
-                    MemberFinder fallbackFinder = new MemberFinder(1, appsView.getClass());
-                    ((MethodCondition) fallbackFinder.condition).name = "getAppsList";
-                    fallbackFinder.searchSuper(false);
-                    appsList = fallbackFinder.findMethod().on(appsView).invoke(Arrays.copyOf(new Object[0], 0));
+                    HookBuilder fallbackFinder = new HookBuilder(1, appsView.getClass());
+                    ((MethodSpec) fallbackFinder.spec).name = "getAppsList";
+                    fallbackFinder.setIncludeSuperclass(false);
+                    appsList = fallbackFinder.buildMethod().bind(appsView).call(Arrays.copyOf(new Object[0], 0));
                 }
             }
             ArrayList<?> results = null;
             if (appsList != null) {
-                MemberFinder resultsFinder = new MemberFinder(1, appsList.getClass());
-                ((MethodCondition) resultsFinder.condition).name = "getSearchResults";
-                resultsFinder.searchSuper(false);
-                Object searchResults = resultsFinder.findMethod().on(appsList).invoke(Arrays.copyOf(new Object[0], 0));
+                HookBuilder resultsFinder = new HookBuilder(1, appsList.getClass());
+                ((MethodSpec) resultsFinder.spec).name = "getSearchResults";
+                resultsFinder.setIncludeSuperclass(false);
+                Object searchResults = resultsFinder.buildMethod().bind(appsList).call(Arrays.copyOf(new Object[0], 0));
                 results = (searchResults instanceof ArrayList) ? (ArrayList<?>) searchResults : null;
             }
             if (results == null || results.isEmpty()) return false;
@@ -182,10 +183,10 @@ public abstract class HookUtils implements ColorEdgeSupport {
             if (searchResultItem == null) return false;
 
             // Extract ItemInfo from AdapterItem
-            MemberFinder itemInfoFinder = new MemberFinder(0, searchResultItem.getClass());
-            ((FieldCondition) itemInfoFinder.condition).name = "itemInfo";
-            itemInfoFinder.searchSuper(true);
-            Object itemInfo = itemInfoFinder.findField().of(searchResultItem).get();
+            HookBuilder itemInfoFinder = new HookBuilder(0, searchResultItem.getClass());
+            ((FieldSpec) itemInfoFinder.spec).name = "itemInfo";
+            itemInfoFinder.setIncludeSuperclass(true);
+            Object itemInfo = itemInfoFinder.buildField().bind(searchResultItem).get();
             // isInstance is false for null, so a missing field value and a value of another type
             // both end here as null.
             if (!ClassResolver.find("com.android.launcher3.model.data.ItemInfo", classLoader, 2).isInstance(itemInfo)) {
@@ -194,22 +195,22 @@ public abstract class HookUtils implements ColorEdgeSupport {
             if (itemInfo == null) return false;
 
             // Extract Intent and launch it
-            MemberFinder intentFinder = new MemberFinder(1, itemInfo.getClass());
-            ((MethodCondition) intentFinder.condition).name = "getIntent";
-            intentFinder.searchSuper(false);
-            Object intentObj = intentFinder.findMethod().on(itemInfo).invoke(Arrays.copyOf(new Object[0], 0));
+            HookBuilder intentFinder = new HookBuilder(1, itemInfo.getClass());
+            ((MethodSpec) intentFinder.spec).name = "getIntent";
+            intentFinder.setIncludeSuperclass(false);
+            Object intentObj = intentFinder.buildMethod().bind(itemInfo).call(Arrays.copyOf(new Object[0], 0));
             Intent i = (intentObj instanceof Intent) ? (Intent) intentObj : null;
             if (i == null) return false;
-            MemberFinder launchFinder = new MemberFinder(1, launcher.getClass());
-            ((MethodCondition) launchFinder.condition).name = "startActivitySafely";
+            HookBuilder launchFinder = new HookBuilder(1, launcher.getClass());
+            ((MethodSpec) launchFinder.spec).name = "startActivitySafely";
             // startActivitySafely is matched on exactly (View, Intent, ItemInfo), with the types
             // resolved through the launcher's class loader.
-            launchFinder.paramTypes(
+            launchFinder.setParamTypes(
                     ClassResolver.find("android.view.View", classLoader, 2),
                     ClassResolver.find("android.content.Intent", classLoader, 2),
                     ClassResolver.find("com.android.launcher3.model.data.ItemInfo", classLoader, 2));
-            launchFinder.searchSuper(false);
-            launchFinder.findMethod().on(launcher).invoke(Arrays.copyOf(new Object[]{searchView, i, itemInfo}, 3));
+            launchFinder.setIncludeSuperclass(false);
+            launchFinder.buildMethod().bind(launcher).call(Arrays.copyOf(new Object[]{searchView, i, itemInfo}, 3));
             // True means the launch call was made; its own return value is not checked.
             return true;
         } catch (Throwable t) {
@@ -595,7 +596,7 @@ public abstract class HookUtils implements ColorEdgeSupport {
         // Null resources make this a no-op.
         if (res != null) {
             AppContext appContext = AppContext.INSTANCE;
-            boolean loaded = ModuleState.loaded;
+            boolean loaded = ModuleState.isLoaded;
             if (ModuleState.isXposedEnvironment()) {
                 Object outcome;
                 // Any failure while finding or invoking addAssetPath becomes a ResultFailure, so
@@ -607,22 +608,21 @@ public abstract class HookUtils implements ColorEdgeSupport {
                         return;
                     }
                     AssetManager assets = res.getAssets();
-                    MemberFinder finder = new MemberFinder(1, assets.getClass());
-                    ((MethodCondition) finder.condition).name = "addAssetPath";
-                    finder.paramTypes(String.class);
-                    MethodResult invoker = finder.findMethod();
-                    invoker.options.accessible = true;
-                    outcome = invoker.on(assets).invoke(Arrays.copyOf(new Object[]{ModuleState.modulePath}, 1));
+                    HookBuilder finder = new HookBuilder(1, assets.getClass());
+                    ((MethodSpec) finder.spec).name = "addAssetPath";
+                    finder.setParamTypes(String.class);
+                    MethodResult invoker = finder.buildMethod();
+                    outcome = invoker.bind(assets).call(Arrays.copyOf(new Object[]{ModuleState.modulePath}, 1));
                 } catch (Throwable t) {
-                    outcome = new ResultFailure(t);
+                    outcome = new FailureResult(t);
                 }
-                Throwable failure = ResultUtils.exceptionOf(outcome);
+                Throwable failure = ResultUtils.exceptionOrNull(outcome);
                 if (failure != null) {
                     ArrayList entries = Logger.entries;
                     Logger.log("Failed to inject module resources into [" + res + "]", failure, 4);
                 }
             } else {
-                Logger.report("You can only inject module resources in Xposed Environment", (Throwable)null, 6);
+                Logger.log("You can only inject module resources in Xposed Environment", (Throwable)null, 6);
             }
         }
     }
@@ -740,33 +740,33 @@ public abstract class HookUtils implements ColorEdgeSupport {
         if (launcher instanceof Context) {
             try {
                 Class launcherClass = ClassResolver.find("com.android.launcher3.Launcher", classLoader, 2);
-                MemberFinder appsViewField = new MemberFinder(0, launcherClass);
-                ((FieldCondition) appsViewField.condition).name = "mAppsView";
-                Object appsView = appsViewField.findField().of(launcher).get();
+                HookBuilder appsViewField = new HookBuilder(0, launcherClass);
+                ((FieldSpec) appsViewField.spec).name = "mAppsView";
+                Object appsView = appsViewField.buildField().bind(launcher).get();
                 // Falls back to the getAppsView method when the field holds null.
                 if (appsView == null) {
-                    MemberFinder appsViewMethod = new MemberFinder(1, launcher.getClass());
-                    ((MethodCondition) appsViewMethod.condition).name = "getAppsView";
-                    appsView = appsViewMethod.findMethod().on(launcher).invoke(Arrays.copyOf(new Object[0], 0));
+                    HookBuilder appsViewMethod = new HookBuilder(1, launcher.getClass());
+                    ((MethodSpec) appsViewMethod.spec).name = "getAppsView";
+                    appsView = appsViewMethod.buildMethod().bind(launcher).call(Arrays.copyOf(new Object[0], 0));
                 }
                 if (appsView == null) {
                     Log.e("OPPLauncherHook", "[AutoFocus] Failed to get AppsView");
                     return;
                 }
-                MemberFinder managerFinder = new MemberFinder(1, appsView.getClass());
-                ((MethodCondition) managerFinder.condition).name = "getSearchUiManager";
-                managerFinder.searchSuper(false);
-                Object searchUiManager = managerFinder.findMethod().on(appsView).invoke(Arrays.copyOf(new Object[0], 0));
+                HookBuilder managerFinder = new HookBuilder(1, appsView.getClass());
+                ((MethodSpec) managerFinder.spec).name = "getSearchUiManager";
+                managerFinder.setIncludeSuperclass(false);
+                Object searchUiManager = managerFinder.buildMethod().bind(appsView).call(Arrays.copyOf(new Object[0], 0));
                 if (searchUiManager == null) {
                     Log.e("OPPLauncherHook", "[AutoFocus] Failed to get SearchUiManager");
                     return;
                 }
                 boolean focused = false;
                 try {
-                    MemberFinder editTextFinder = new MemberFinder(1, searchUiManager.getClass());
-                    ((MethodCondition) editTextFinder.condition).name = "getEditText";
-                    editTextFinder.searchSuper(false);
-                    Object editTextObj = editTextFinder.findMethod().on(searchUiManager).invoke(Arrays.copyOf(new Object[0], 0));
+                    HookBuilder editTextFinder = new HookBuilder(1, searchUiManager.getClass());
+                    ((MethodSpec) editTextFinder.spec).name = "getEditText";
+                    editTextFinder.setIncludeSuperclass(false);
+                    Object editTextObj = editTextFinder.buildMethod().bind(searchUiManager).call(Arrays.copyOf(new Object[0], 0));
                     View editText = (editTextObj instanceof EditText) ? (EditText) editTextObj : null;
                     if (editText != null) {
                         editText.requestFocus();
@@ -790,10 +790,10 @@ public abstract class HookUtils implements ColorEdgeSupport {
                     Log.w("OPPLauncherHook", "[AutoFocus] Could not focus search input - no suitable method found");
                 }
                 // The keyboard is requested even when focusing failed.
-                MemberFinder keyboardFinder = new MemberFinder(1, searchUiManager.getClass());
-                ((MethodCondition) keyboardFinder.condition).name = "showKeyboard";
-                keyboardFinder.searchSuper(false);
-                keyboardFinder.findMethod().on(searchUiManager).invoke(Arrays.copyOf(new Object[0], 0));
+                HookBuilder keyboardFinder = new HookBuilder(1, searchUiManager.getClass());
+                ((MethodSpec) keyboardFinder.spec).name = "showKeyboard";
+                keyboardFinder.setIncludeSuperclass(false);
+                keyboardFinder.buildMethod().bind(searchUiManager).call(Arrays.copyOf(new Object[0], 0));
             } catch (Throwable t) {
                 Log.e("OPPLauncherHook", "[AutoFocus] Error during focus logic: " + t.getMessage());
             }

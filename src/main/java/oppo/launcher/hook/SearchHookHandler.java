@@ -17,11 +17,12 @@ import callback.Interceptor;
 import filter.MethodFilter;
 import framework.HookFramework;
 import framework.HookParam;
+import launcher.hook.ClassResolver;
 import launcher.hook.HookUtils;
 import launcher.hook.LauncherUtils;
 import reflection.HookBuilder;
 import resolver.AttributeResolver;
-import result.UnitResult;
+import runtime.UnitResult;
 import spec.FieldSpec;
 import spec.MethodSpec;
 import text.ProcessUtils;
@@ -206,7 +207,7 @@ public final class SearchHookHandler implements Interceptor {
                                             // static method (bound to null), with the launcher's
                                             // own class as the parameter type. It needs the
                                             // launcher to be a Context.
-                                            HookBuilder globalTaskbarBuilder = new HookBuilder(1, AttributeResolver.findClass(hookFramework.getClassLoader(), "com.android.launcher3.taskbar.TaskbarUtils"));
+                                            HookBuilder globalTaskbarBuilder = new HookBuilder(1, ClassResolver.find("com.android.launcher3.taskbar.TaskbarUtils", hookFramework.getClassLoader(), 2));
                                             ((MethodSpec) globalTaskbarBuilder.spec).name = "showAllApps";
                                             globalTaskbarBuilder.setParamTypes(context2.getClass());
                                             ((MethodSpec) globalTaskbarBuilder.spec).filter = new MethodFilter(2);
@@ -324,7 +325,7 @@ public final class SearchHookHandler implements Interceptor {
                                 Context context3 = obj5 instanceof Context ? (Context) obj5 : null;
                                 if (context3 != null) {
                                     try {
-                                        HookBuilder swipeTaskbarBuilder = new HookBuilder(1, AttributeResolver.findClass(hookFramework.getClassLoader(), "com.android.launcher3.taskbar.TaskbarUtils"));
+                                        HookBuilder swipeTaskbarBuilder = new HookBuilder(1, ClassResolver.find("com.android.launcher3.taskbar.TaskbarUtils", hookFramework.getClassLoader(), 2));
                                         ((MethodSpec) swipeTaskbarBuilder.spec).name = "showAllApps";
                                         swipeTaskbarBuilder.setParamTypes(context3.getClass());
                                         ((MethodSpec) swipeTaskbarBuilder.spec).filter = new MethodFilter(3);
@@ -441,7 +442,7 @@ public final class SearchHookHandler implements Interceptor {
                         Object objB7 = hookParam7.getThisObject();
                         Object obj6 = hookParam7.getArgs()[0];
                         if (obj6 != null) {
-                            HookBuilder stateFieldBuilder = new HookBuilder(0, AttributeResolver.findClass(hookFramework.getClassLoader(), "com.android.launcher3.LauncherState"));
+                            HookBuilder stateFieldBuilder = new HookBuilder(0, ClassResolver.find("com.android.launcher3.LauncherState", hookFramework.getClassLoader(), 2));
                             ((FieldSpec) stateFieldBuilder.spec).name = "ALL_APPS";
                             // ALL_APPS is read as a static field, so it is bound to null. Focus is
                             // requested only when the first argument equals that state.

@@ -14,7 +14,7 @@ import module.ModuleState;
 
 import resources.ModuleResources;
 
-import log.Logger;
+import logging.Logger;
 
 import runtime.FailureResult;
 import runtime.ResultUtils;

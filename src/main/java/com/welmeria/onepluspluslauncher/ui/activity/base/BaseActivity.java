@@ -1,6 +1,6 @@
 package com.welmeria.onepluspluslauncher.ui.activity.base;
 
-import res.ColorStateListCache;
+import compat.ColorStateListCache;
 
 import holder.TypeHolder;
 
@@ -12,7 +12,7 @@ import insets.WindowControllerLegacy;
 import insets.WindowControllerApi30;
 import insets.WindowControllerApi35;
 
-import finder.HookBuilder;
+import reflection.HookBuilder;
 
 import android.content.res.Resources;
 import android.os.Build;
@@ -29,7 +29,7 @@ import compat.ActionBarHelper;
 
 import theme.ThemeUtils;
 
-import condition.MethodSpec;
+import spec.MethodSpec;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -58,10 +58,10 @@ public abstract class BaseActivity<VB extends ActivityMainBinding> extends AppCo
             if (cls != null) {
                 // 通过反射调用绑定类的 inflate(LayoutInflater)
                 HookBuilder hookBuilder = new HookBuilder(1, cls);
-                ((MethodSpec) hookBuilder.condition).name = "inflate";
-                hookBuilder.param(LayoutInflater.class);
+                ((MethodSpec) hookBuilder.spec).name = "inflate";
+                hookBuilder.setParamTypes(LayoutInflater.class);
                 // The static inflate is called with a null receiver.
-                Object result = hookBuilder.build().get(null).call(getLayoutInflater());
+                Object result = hookBuilder.buildMethod().bind(null).call(getLayoutInflater());
                 if (result != null) {
                     ActivityMainBinding binding = (ActivityMainBinding) result;
                     this.binding = binding;
@@ -85,7 +85,7 @@ public abstract class BaseActivity<VB extends ActivityMainBinding> extends AppCo
                     ((AttributeResolver) controller).setLightNavigationBar(lightBars);
 
                     Resources resources = this.getResources();
-                    ThreadLocal cache = ColorStateListCache.cache;
+                    ThreadLocal cache = ColorStateListCache.typedValue;
                     int color = resources.getColor(2131099699, null);
                     if (this.getWindow() != null) this.getWindow().setStatusBarColor(color);
                     if (this.getWindow() != null) this.getWindow().setNavigationBarColor(color);

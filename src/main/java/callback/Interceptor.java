@@ -1,0 +1,5 @@
+package callback;
+
+public interface Interceptor {
+    Object invoke(Object o);
+}

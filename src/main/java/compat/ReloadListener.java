@@ -1,0 +1,5 @@
+package compat;
+
+public interface ReloadListener {
+    void applyMode(boolean a, boolean b);
+}

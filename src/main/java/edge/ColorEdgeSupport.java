@@ -1,0 +1,4 @@
+package edge;
+
+public interface ColorEdgeSupport {
+}

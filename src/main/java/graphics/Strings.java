@@ -1,0 +1,7 @@
+package graphics;
+
+public final class Strings {
+    public static String appendNumber(String s, int n) {
+        return s + n;
+    }
+}

@@ -1,0 +1,11 @@
+package holder;
+
+public final class TypeHolder {
+    public final int kind;
+    public final Object value;
+
+    public TypeHolder(int kind, Object value) {
+        this.kind = kind;
+        this.value = value;
+    }
+}

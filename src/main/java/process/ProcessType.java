@@ -1,0 +1,6 @@
+package process;
+
+public enum ProcessType {
+    ZYGOTE,
+    APP
+}

@@ -1,0 +1,5 @@
+package recycler;
+
+public abstract class RecyclerState {
+    public abstract int getItemCount();
+}

@@ -1,0 +1,5 @@
+package spec;
+
+public final class FieldSpec {
+    public String name;
+}

@@ -1,0 +1,20 @@
+package spec;
+
+import java.util.Arrays;
+
+import callback.Interceptor;
+
+/** Conditions a method must meet; unset ones match anything. */
+public final class MethodSpec {
+    public String name;
+    public int paramCount = -1;
+    public Class<?> returnType;
+    /** Given the Method, returns Boolean.TRUE to accept it. */
+    public Interceptor filter;
+    public Class<?>[] paramTypes;
+
+    @Override
+    public String toString() {
+        return "(params " + Arrays.toString(paramTypes) + ", count " + paramCount + ", returns " + returnType + ")";
+    }
+}
