@@ -42,6 +42,7 @@ public class Launcher extends Activity {
         searchView = new SearchView(this);
         mAppsView = new ActivityAllAppsContainerView(this);
         mAppsView.setVisibility(View.GONE);
+        searchView.getSearchAutoComplete().addTextChangedListener(mAppsView.getSearchUiManager());
         root.addView(searchView);
         root.addView(mAppsView);
         setContentView(root);

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /** The drawer's search field: typing runs the launcher's own search. */
-public class LauncherTaskbarAppsSearchContainerLayout extends LinearLayout {
+public class LauncherTaskbarAppsSearchContainerLayout extends LinearLayout implements TextWatcher {
     public final AlphabeticalAppsList mApps;
     private final EditText editText;
     public boolean keyboardShown;
@@ -29,20 +29,20 @@ public class LauncherTaskbarAppsSearchContainerLayout extends LinearLayout {
         editText = new EditText(context);
         editText.setSingleLine(true);
         addView(editText);
-        editText.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
+        editText.addTextChangedListener(this);
+    }
 
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
 
-            @Override
-            public void afterTextChanged(Editable s) {
-                search(s.toString());
-            }
-        });
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        search(s.toString());
     }
 
     /** The launcher's own matching: titles that contain the query. */
