@@ -118,6 +118,7 @@ public class Start {
         event(launcher, "type \"cmr\" in the search view and press Enter", () -> {
             launcher.searchView.getSearchAutoComplete().setText("cmr");
             launcher.searchView.getSearchAutoComplete().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            System.out.println("   search view's own submit ran: " + (launcher.searchView.submittedQuery != null));
         });
         event(launcher, "back home", () -> launcher.goToState(LauncherState.NORMAL));
         event(launcher, "swipe down on home", () -> System.out.println("   showSearchBar returned "

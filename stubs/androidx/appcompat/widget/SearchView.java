@@ -12,6 +12,7 @@ import com.android.launcher3.Launcher;
 /** A search field whose Enter submits the query. */
 public class SearchView extends LinearLayout {
     private final EditText searchAutoComplete;
+    public String submittedQuery;
 
     public SearchView(Context context) {
         super(context);
@@ -29,6 +30,6 @@ public class SearchView extends LinearLayout {
     }
 
     void onSubmitQuery() {
-        ((Launcher) getContext()).events.add("query submitted: " + searchAutoComplete.getText());
+        submittedQuery = searchAutoComplete.getText().toString();
     }
 }

@@ -30,6 +30,11 @@ public final class XposedBridge {
         }
     }
 
+    /** Forgets every hook, as a new process would (tests start each case so). */
+    public static synchronized void clearHooks() {
+        HOOKS.clear();
+    }
+
     public static synchronized List<XC_MethodHook> hooksOf(Member method) {
         return new ArrayList<>(HOOKS.getOrDefault(method, new ArrayList<>()));
     }
