@@ -56,7 +56,7 @@ public final class HookBuilder {
                 }
             }
         }
-        throw new NoSuchMethodError("No method " + condition.name + " matching " + condition + " in " + target.getName());
+        throw new NoSuchMethodError("No method " + condition.name + " matching the conditions in " + target.getName());
     }
 
     public FieldResult buildField() {

@@ -1,7 +1,5 @@
 package spec;
 
-import java.util.Arrays;
-
 import callback.Interceptor;
 
 /** Conditions a method must meet; unset ones match anything. */
@@ -12,9 +10,4 @@ public final class MethodSpec {
     /** Given the Method, returns Boolean.TRUE to accept it. */
     public Interceptor filter;
     public Class<?>[] paramTypes;
-
-    @Override
-    public String toString() {
-        return "(params " + Arrays.toString(paramTypes) + ", count " + paramCount + ", returns " + returnType + ")";
-    }
 }
