@@ -1,5 +1,8 @@
 package ui.layout;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import host.LayoutHost;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -7,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public abstract class BaseConstraintLayout extends ConstraintLayout implements LayoutHost {
     public static final int INITIAL_VALUE = 0;
 
-    protected BaseConstraintLayout() {
-        // Passes a null Context and AttributeSet to ConstraintLayout's constructor.
-        super(null, null);
+    protected BaseConstraintLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
