@@ -266,7 +266,11 @@ public final class SearchHookHandler implements Interceptor {
                     launcherFieldBuilder.setIncludeSuperclass(true);
                     // mLauncher is searched through superclasses because the overlay's concrete
                     // class may only inherit the field.
-                    Object objX2 = launcherFieldBuilder.buildField().bind(hookParam5.getThisObject()).get();
+                    Object objX2 = null;
+                    try {
+                        objX2 = launcherFieldBuilder.buildField().bind(hookParam5.getThisObject()).get();
+                    } catch (Throwable unused3) {
+                    }
                     if (objX2 != null) {
                         try {
                             HookBuilder leftSwipeBuilder = new HookBuilder(1, objX2.getClass());
