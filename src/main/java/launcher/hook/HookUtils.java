@@ -886,6 +886,8 @@ public abstract class HookUtils implements ColorEdgeSupport {
                 list = ColorListInflater.inflate(resources, xml, theme);
             } catch (Exception e) {
                 Log.w("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", e);
+            } finally {
+                xml.close();
             }
         }
         if (list != null) {
