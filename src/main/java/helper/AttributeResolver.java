@@ -26,7 +26,7 @@ public abstract class AttributeResolver {
     }
 
     /** Whether Xposed loaded the module in this process. */
-    public static boolean isAlternateMode() {
+    public static boolean isModuleActive() {
         return ModuleState.isLoaded;
     }
 }

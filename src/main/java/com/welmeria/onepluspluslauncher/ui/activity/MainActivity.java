@@ -2,6 +2,7 @@ package com.welmeria.onepluspluslauncher.ui.activity;
 
 import helper.AttributeResolver;
 
+import com.welmeria.onepluspluslauncher.R;
 import com.welmeria.onepluspluslauncher.databinding.ActivityMainBinding;
 import com.welmeria.onepluspluslauncher.ui.activity.base.BaseActivity;
 import com.welmeria.onepluspluslauncher.ui.view.MaterialSwitch;
@@ -27,79 +28,25 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     @Override
     public final void setupViews() {
-        ActivityMainBinding binding = this.binding;
-        if (binding == null) {
-            binding = null;
-        }
-        // Each of these resources is chosen by AttributeResolver.isAlternateMode.
-        binding.backgroundLayout.setBackgroundResource(AttributeResolver.isAlternateMode() ? 2131230843 : 2131230842);
-        ActivityMainBinding binding2 = this.binding;
-        if (binding2 == null) {
-            binding2 = null;
-        }
-        binding2.iconImage.setImageResource(AttributeResolver.isAlternateMode() ? 2131623940 : 2131623941);
-        ActivityMainBinding binding3 = this.binding;
-        if (binding3 == null) {
-            binding3 = null;
-        }
-        binding3.titleText.setText(getString(AttributeResolver.isAlternateMode() ? 2131755108 : 2131755109));
-        ActivityMainBinding binding4 = this.binding;
-        if (binding4 == null) {
-            binding4 = null;
-        }
-        binding4.versionText.setText(getString(2131755110, "1.2.1"));
-        ActivityMainBinding binding5 = this.binding;
-        if (binding5 == null) {
-            binding5 = null;
-        }
-        binding5.dateText.setText(getString(2131755197, "15.8.17"));
-        ActivityMainBinding binding6 = this.binding;
-        if (binding6 == null) {
-            binding6 = null;
-        }
+        // Each of these resources is chosen by AttributeResolver.isModuleActive.
+        binding.backgroundLayout.setBackgroundResource(AttributeResolver.isModuleActive() ? R.drawable.status_background_active : R.drawable.status_background_inactive);
+        binding.iconImage.setImageResource(AttributeResolver.isModuleActive() ? R.mipmap.ic_status_active : R.mipmap.ic_status_inactive);
+        binding.titleText.setText(getString(AttributeResolver.isModuleActive() ? R.string.module_active : R.string.module_not_active));
+        binding.versionText.setText(getString(R.string.module_version, "1.2.1"));
+        binding.dateText.setText(getString(R.string.launcher_version, "15.8.17"));
         // The key is the stored preference name. Renaming it orphans the value already saved under
         // the old key.
-        bindSwitch(binding6.autoFocusSearchSwipeSwitch, "auto_focus_search_swipe");
-        ActivityMainBinding binding7 = this.binding;
-        if (binding7 == null) {
-            binding7 = null;
-        }
-        bindSwitch(binding7.autoFocusSearchRedirectSwitch, "auto_focus_search_redirect");
-        ActivityMainBinding binding8 = this.binding;
-        if (binding8 == null) {
-            binding8 = null;
-        }
-        bindSwitch(binding8.autoFocusSwipeDownRedirectSwitch, "auto_focus_swipe_down_redirect");
-        ActivityMainBinding binding9 = this.binding;
-        if (binding9 == null) {
-            binding9 = null;
-        }
-        bindSwitch(binding9.enterKeyLaunchSwitch, "enter_key_launch");
-        ActivityMainBinding binding10 = this.binding;
-        if (binding10 == null) {
-            binding10 = null;
-        }
-        bindSwitch(binding10.globalSearchRedirectSwitch, "global_search_redirect");
-        ActivityMainBinding binding11 = this.binding;
-        if (binding11 == null) {
-            binding11 = null;
-        }
-        bindSwitch(binding11.swipeDownSearchRedirectSwitch, "swipe_down_search_redirect");
-        ActivityMainBinding binding12 = this.binding;
-        if (binding12 == null) {
-            binding12 = null;
-        }
-        bindSwitch(binding12.leftSwipeDiscoverRedirectSwitch, "left_swipe_discover_redirect");
-        ActivityMainBinding binding13 = this.binding;
-        if (binding13 == null) {
-            binding13 = null;
-        }
+        bindSwitch(binding.autoFocusSearchSwipeSwitch, "auto_focus_search_swipe");
+        bindSwitch(binding.autoFocusSearchRedirectSwitch, "auto_focus_search_redirect");
+        bindSwitch(binding.autoFocusSwipeDownRedirectSwitch, "auto_focus_swipe_down_redirect");
+        bindSwitch(binding.enterKeyLaunchSwitch, "enter_key_launch");
+        bindSwitch(binding.globalSearchRedirectSwitch, "global_search_redirect");
+        bindSwitch(binding.swipeDownSearchRedirectSwitch, "swipe_down_search_redirect");
+        bindSwitch(binding.leftSwipeDiscoverRedirectSwitch, "left_swipe_discover_redirect");
         // This key ends in "_redirect", unlike the field name. The stored value lives under the
         // key as written.
-        bindSwitch(binding13.autoFocusLeftSwipeSwitch, "auto_focus_left_swipe_redirect");
-        ActivityMainBinding binding14 = this.binding;
-        ActivityMainBinding binding15 = binding14 != null ? binding14 : null;
-        bindSwitch(binding15.useFuzzySearchSwitch, "use_fuzzy_search");
+        bindSwitch(binding.autoFocusLeftSwipeSwitch, "auto_focus_left_swipe_redirect");
+        bindSwitch(binding.useFuzzySearchSwitch, "use_fuzzy_search");
     }
 
     /**
