@@ -1,5 +1,5 @@
 // Stand-in for AndroidX AppCompat's AppCompatActivity (AndroidX is not served here): a plain
-// Activity whose m() gives the window's action bar.
+// Activity whose getSupportActionBar() gives the window's action bar.
 package androidx.appcompat.app;
 
 import android.app.ActionBar;
@@ -11,7 +11,7 @@ public class AppCompatActivity extends Activity {
     private ActionBarHelper actionBarHelper;
 
     /** The action bar, null when the window has none. */
-    public ActionBarHelper m() {
+    public ActionBarHelper getSupportActionBar() {
         ActionBar bar = getActionBar();
         if (actionBarHelper == null && bar != null) {
             actionBarHelper = new ActionBarHelper(bar);

@@ -1,7 +1,5 @@
 package com.welmeria.onepluspluslauncher.ui.activity.base;
 
-import compat.ColorStateListCache;
-
 import holder.TypeHolder;
 
 import wrapper.DecorViewWrapper;
@@ -23,6 +21,7 @@ import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.welmeria.onepluspluslauncher.R;
 import com.welmeria.onepluspluslauncher.databinding.ActivityMainBinding;
 
 import compat.ActionBarHelper;
@@ -68,7 +67,7 @@ public abstract class BaseActivity<VB extends ActivityMainBinding> extends AppCo
                     // The content is set before setupViews, so the views are attached when it
                     // runs.
                     setContentView(binding.rootView);
-                    ActionBarHelper actionBar = m();
+                    ActionBarHelper actionBar = getSupportActionBar();
                     if (actionBar != null && !actionBar.hidden) {
                         actionBar.hidden = true;
                         actionBar.updateVisibility(false);
@@ -77,16 +76,15 @@ public abstract class BaseActivity<VB extends ActivityMainBinding> extends AppCo
                     View decorView = window.getDecorView();
                     DecorViewWrapper decorWrapper = new DecorViewWrapper(decorView);
                     // The controller depends on the API level: 35 and up, 30 to 34, and below 30.
-                    Object controller = Build.VERSION.SDK_INT >= 35 ? new WindowControllerApi35(window, decorWrapper) : Build.VERSION.SDK_INT >= 30 ? new WindowControllerApi30(window, decorWrapper) : new WindowControllerLegacy(window, decorWrapper);
+                    AttributeResolver controller = Build.VERSION.SDK_INT >= 35 ? new WindowControllerApi35(window, decorWrapper) : Build.VERSION.SDK_INT >= 30 ? new WindowControllerApi30(window, decorWrapper) : new WindowControllerLegacy(window, decorWrapper);
                     // Light status and navigation bars are used only when the theme is not dark.
-                    boolean lightBars = ThemeUtils.isDarkTheme(this) ? false : true;
+                    boolean lightBars = !ThemeUtils.isDarkTheme(this);
 
-                    ((AttributeResolver) controller).setLightStatusBar(lightBars);
-                    ((AttributeResolver) controller).setLightNavigationBar(lightBars);
+                    controller.setLightStatusBar(lightBars);
+                    controller.setLightNavigationBar(lightBars);
 
                     Resources resources = this.getResources();
-                    ThreadLocal cache = ColorStateListCache.typedValue;
-                    int color = resources.getColor(2131099699, null);
+                    int color = resources.getColor(R.color.bar_color, null);
                     if (this.getWindow() != null) this.getWindow().setStatusBarColor(color);
                     if (this.getWindow() != null) this.getWindow().setNavigationBarColor(color);
 
