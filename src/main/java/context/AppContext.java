@@ -7,8 +7,6 @@ import framework.Framework;
 
 /** Who this process is. */
 public final class AppContext {
-    public static final AppContext INSTANCE = new AppContext();
-
     private AppContext() {
     }
 

@@ -4,7 +4,6 @@ import android.content.res.XModuleResources;
 
 /** The module's own resources, loaded from its apk. */
 public final class ModuleResources {
-    public static int flags;
     public final XModuleResources resources;
 
     public ModuleResources(XModuleResources resources) {

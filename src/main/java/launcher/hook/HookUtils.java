@@ -526,7 +526,7 @@ public abstract class HookUtils implements ColorEdgeSupport {
         // An attribute the theme does not define yields the default.
         if (!context.getTheme().resolveAttribute(attr, named, true)) {
             return d;
-        } else if (named.type != 3) {
+        } else if (named.type != TypedValue.TYPE_STRING) {
             throw new IllegalArgumentException("Motion easing theme attribute must be an @interpolator resource for ?attr/motionEasing*Interpolator attributes or a string for ?attr/motionEasing* attributes.");
         } else {
             String ifRam = String.valueOf(named.string);
@@ -595,8 +595,6 @@ public abstract class HookUtils implements ColorEdgeSupport {
         Resources res = activity.getResources();
         // Null resources make this a no-op.
         if (res != null) {
-            AppContext appContext = AppContext.INSTANCE;
-            boolean loaded = ModuleState.isLoaded;
             if (ModuleState.isXposedEnvironment()) {
                 Object outcome;
                 // Any failure while finding or invoking addAssetPath becomes a ResultFailure, so
@@ -604,7 +602,7 @@ public abstract class HookUtils implements ColorEdgeSupport {
                 try {
                     // Adding the module's own APK to its own assets is refused and logged.
                     if (AppContext.getPackageName().equals(ModuleState.packageName)) {
-                        Logger.log("You cannot inject module resources into yourself", (Throwable)null, 6);
+                        Logger.log("You cannot inject module resources into yourself", null, Log.ERROR);
                         return;
                     }
                     AssetManager assets = res.getAssets();
@@ -618,11 +616,10 @@ public abstract class HookUtils implements ColorEdgeSupport {
                 }
                 Throwable failure = ResultUtils.exceptionOrNull(outcome);
                 if (failure != null) {
-                    ArrayList entries = Logger.entries;
-                    Logger.log("Failed to inject module resources into [" + res + "]", failure, 4);
+                    Logger.log("Failed to inject module resources into [" + res + "]", failure, Log.INFO);
                 }
             } else {
-                Logger.log("You can only inject module resources in Xposed Environment", (Throwable)null, 6);
+                Logger.log("You can only inject module resources in Xposed Environment", null, Log.ERROR);
             }
         }
     }
@@ -681,9 +678,9 @@ public abstract class HookUtils implements ColorEdgeSupport {
      */
     public static int resolveInteger(Context context, int attr, int defaultValue) {
         TypedValue value = ThemeAttrs.resolve(context, attr);
-        // 16 is TypedValue.TYPE_INT_DEC. Any other type, including hex integers and booleans,
+        // Any other type, including hex integers and booleans,
         // gives the default.
-        if (value != null && value.type == 16) {
+        if (value != null && value.type == TypedValue.TYPE_INT_DEC) {
             return value.data;
         }
         return defaultValue;
@@ -878,7 +875,7 @@ public abstract class HookUtils implements ColorEdgeSupport {
         int type = value.type;
         ColorStateList list = null;
         // Only non-color values can be inflated from XML
-        if (type < 28 || type > 31) {
+        if (type < TypedValue.TYPE_FIRST_COLOR_INT || type > TypedValue.TYPE_LAST_COLOR_INT) {
             XmlResourceParser xml = resources.getXml(id);
             try {
                 // Inflation runs outside the lock, so two threads that miss together may both

@@ -1,6 +1,7 @@
 package com.welmeria.onepluspluslauncher.hook;
 
 import android.content.res.XModuleResources;
+import android.util.Log;
 
 import annotation.XposedEntry;
 
@@ -48,7 +49,6 @@ public final class HookEntry_YukiHookXposedInit implements IXposedHookZygoteInit
             ModuleState.packageName = "com.example.onepluspluslauncher";
             ModuleState.modulePath = str;
             try {
-                int flags = ModuleResources.flags;
                 String modulePath = ModuleState.modulePath;
                 // A resource loading failure is caught on its own. Dispatch still runs, with
                 // moduleResources left null.
@@ -67,7 +67,7 @@ public final class HookEntry_YukiHookXposedInit implements IXposedHookZygoteInit
         // Every failure is logged and never rethrown, so the zygote keeps starting.
         Throwable e = ResultUtils.exceptionOrNull(failure);
         if (e != null) {
-            Logger.log("An exception occurred when YukiHookAPI loading Xposed Module", e, 4);
+            Logger.log("An exception occurred when YukiHookAPI loading Xposed Module", e, Log.INFO);
         }
     }
 }
