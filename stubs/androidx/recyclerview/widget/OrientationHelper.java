@@ -1,19 +1,19 @@
-// Stand-in for the AndroidX helper that measures views along a list's orientation (not served
-// here): the sizes HookUtils' scroll maths reads.
-package androidx.emoji2.text;
+// Stand-in for AndroidX RecyclerView's OrientationHelper (not served here): the sizes along a
+// list's orientation that HookUtils' scroll maths reads.
+package androidx.recyclerview.widget;
 
 import android.view.View;
 
-public abstract class g {
+public abstract class OrientationHelper {
     /** The end edge of the view, margins included. */
-    public abstract int b(View view);
+    public abstract int getDecoratedEnd(View view);
 
     /** The start edge of the view, margins included. */
-    public abstract int e(View view);
+    public abstract int getDecoratedStart(View view);
 
     /** The start of the space the list lays out in, after padding. */
-    public abstract int k();
+    public abstract int getStartAfterPadding();
 
     /** The total space the list lays out in. */
-    public abstract int l();
+    public abstract int getTotalSpace();
 }

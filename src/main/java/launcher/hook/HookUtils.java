@@ -39,7 +39,7 @@ import android.widget.EdgeEffect;
 import android.widget.EditText;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.emoji2.text.g;
+import androidx.recyclerview.widget.OrientationHelper;
 import androidx.emoji2.text.u_2;
 
 import recycler.RecyclerLayout;
@@ -273,7 +273,7 @@ public abstract class HookUtils implements ColorEdgeSupport {
     /**
      * Calculate distance between two views
      */
-    public static int getDistanceBetweenViews(RecyclerState state, g positionHelper,
+    public static int getDistanceBetweenViews(RecyclerState state, OrientationHelper positionHelper,
                                               View firstView, View secondView,
                                               RecyclerLayout layoutManager, boolean horizontal) {
         // Handle edge cases
@@ -289,15 +289,15 @@ public abstract class HookUtils implements ColorEdgeSupport {
         }
 
         // Pixel distance between the views, capped at the total space
-        int firstLeft = positionHelper.e(firstView);
-        int secondRight = positionHelper.b(secondView);
-        return Math.min(positionHelper.l(), secondRight - firstLeft);
+        int firstLeft = positionHelper.getDecoratedStart(firstView);
+        int secondRight = positionHelper.getDecoratedEnd(secondView);
+        return Math.min(positionHelper.getTotalSpace(), secondRight - firstLeft);
     }
     
     /**
      * Compute scroll offset
      */
-    public static int computeScrollOffset(RecyclerState state, g helper,
+    public static int computeScrollOffset(RecyclerState state, OrientationHelper helper,
                                          View firstView, View lastView,
                                          RecyclerLayout layoutManager,
                                          boolean reverseLayout, boolean stackFromEnd) {
@@ -318,13 +318,13 @@ public abstract class HookUtils implements ColorEdgeSupport {
                 return minPosition;
             }
             
-            int distance = Math.abs(helper.b(lastView) - helper.e(firstView));
+            int distance = Math.abs(helper.getDecoratedEnd(lastView) - helper.getDecoratedStart(firstView));
             int itemSpan = Math.abs(RecyclerLayout.getPosition(firstView) - RecyclerLayout.getPosition(lastView)) + 1;
             // Multiplies the count by the average pixel size of the visible items. Example: 500 px
             // over positions 10..19 is 50 px per item, so 80 items give 4000 before the start
             // adjustment is added.
             float averagePixels = minPosition * ((float) distance / itemSpan);
-            int startPadding = helper.k() - helper.e(firstView);
+            int startPadding = helper.getStartAfterPadding() - helper.getDecoratedStart(firstView);
             return Math.round(averagePixels + startPadding);
         } else {
             // Example: views at 10 and 19 give 10, the number of items before the first visible
@@ -337,10 +337,10 @@ public abstract class HookUtils implements ColorEdgeSupport {
                 return minPosition;
             }
             
-            int distance = Math.abs(helper.b(lastView) - helper.e(firstView));
+            int distance = Math.abs(helper.getDecoratedEnd(lastView) - helper.getDecoratedStart(firstView));
             int itemSpan = Math.abs(RecyclerLayout.getPosition(firstView) - RecyclerLayout.getPosition(lastView)) + 1;
             float averagePixels = minPosition * ((float) distance / itemSpan);
-            int startPadding = helper.k() - helper.e(firstView);
+            int startPadding = helper.getStartAfterPadding() - helper.getDecoratedStart(firstView);
             return Math.round(averagePixels + startPadding);
         }
     }
@@ -348,7 +348,7 @@ public abstract class HookUtils implements ColorEdgeSupport {
     /**
      * Compute scroll range
      */
-    public static int computeScrollRange(RecyclerState state, g helper,
+    public static int computeScrollRange(RecyclerState state, OrientationHelper helper,
                                         View firstView, View lastView,
                                         RecyclerLayout layoutManager, boolean reverseLayout) {
         if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || firstView == null || lastView == null) {
@@ -361,7 +361,7 @@ public abstract class HookUtils implements ColorEdgeSupport {
         }
         
         // Estimate the range from the average pixel size of the laid-out items
-        int distance = helper.b(lastView) - helper.e(firstView);
+        int distance = helper.getDecoratedEnd(lastView) - helper.getDecoratedStart(firstView);
         int itemSpan = Math.abs(RecyclerLayout.getPosition(firstView) - RecyclerLayout.getPosition(lastView)) + 1;
         // Example: 500 px over 10 visible items with 100 items in total gives 50 * 100 = 5000. The
         // float product is truncated toward zero.

@@ -25,7 +25,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.emoji2.text.g;
+import androidx.recyclerview.widget.OrientationHelper;
 
 import graphics.PathNode;
 import launcher.hook.HookUtils;
@@ -159,24 +159,24 @@ public class HookUtilsTest extends ModuleTestBase {
                 return children[0];
             }
         };
-        g sizes = new g() {
+        OrientationHelper sizes = new OrientationHelper() {
             @Override
-            public int b(View view) {
-                return e(view) + 50;
+            public int getDecoratedEnd(View view) {
+                return getDecoratedStart(view) + 50;
             }
 
             @Override
-            public int e(View view) {
+            public int getDecoratedStart(View view) {
                 return RecyclerLayout.getPosition(view) * 50;
             }
 
             @Override
-            public int k() {
+            public int getStartAfterPadding() {
                 return 600;
             }
 
             @Override
-            public int l() {
+            public int getTotalSpace() {
                 return 300;
             }
         };
