@@ -166,10 +166,9 @@ public final class LauncherHook implements Interceptor {
             ((MethodSpec) onSearchResultBuilder.spec).name = "onSearchResult";
             
             // Build the parameter types (String, ArrayList)
-            Class<?> stringClass = String.class;
             // Types are passed by name; String.class.getName() gives "java.lang.String", so the
             // target is onSearchResult(String, ArrayList).
-            onSearchResultBuilder.setParamTypes(stringClass.getName(), "java.util.ArrayList");
+            onSearchResultBuilder.setParamTypes(String.class.getName(), "java.util.ArrayList");
             
             HookHandle handle = HookFramework.hook(framework, onSearchResultBuilder.buildMethod());
             handle.withCallback(new SearchHookHandler(framework, 2));

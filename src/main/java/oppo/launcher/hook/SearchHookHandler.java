@@ -21,11 +21,11 @@ import launcher.hook.ClassResolver;
 import launcher.hook.HookUtils;
 import launcher.hook.LauncherUtils;
 import reflection.HookBuilder;
-import resolver.AttributeResolver;
+import resolver.AppSearch;
 import runtime.UnitResult;
 import spec.FieldSpec;
 import spec.MethodSpec;
-import text.ProcessUtils;
+import text.StringUtils;
 import util.ObjectUtils;
 
 /**
@@ -37,8 +37,8 @@ public final class SearchHookHandler implements Interceptor {
     public final int kind;
     public final HookFramework hook;
 
-    public SearchHookHandler(HookFramework hookFramework, int i3) {
-        this.kind = i3;
+    public SearchHookHandler(HookFramework hookFramework, int kind) {
+        this.kind = kind;
         this.hook = hookFramework;
     }
 
@@ -117,7 +117,6 @@ public final class SearchHookHandler implements Interceptor {
                 EditText editText2 = obj2 instanceof EditText ? (EditText) obj2 : null;
                 if (editText2 == null) {
                     List<String> fieldNames = Arrays.asList("mEditText", "mSearchInput", "mInput", "mSearchField", "editText");
-                    ObjectUtils.checkNotNull(fieldNames, "asList(...)");
                     for (String str : fieldNames) {
                         try {
                             HookBuilder inputFieldBuilder = new HookBuilder(0, objB3.getClass());
@@ -156,9 +155,9 @@ public final class SearchHookHandler implements Interceptor {
                             // and apostrophes becomes "", which the blank check below skips.
                             str2 = sb.toString();
                         }
-                        if (!ProcessUtils.isBlank(str2)) {
+                        if (!StringUtils.isBlank(str2)) {
                             try {
-                                ArrayList arrayListR = AttributeResolver.fuzzySearch(hookFramework, hookParam3.getThisObject(), str2);
+                                ArrayList arrayListR = AppSearch.fuzzySearch(hookFramework, hookParam3.getThisObject(), str2);
                                 // An empty result leaves the original argument untouched, so the
                                 // launcher's own matching still runs. On an exception the argument
                                 // is also left as it was.

@@ -3,8 +3,7 @@ package com.welmeria.onepluspluslauncher.application;
 import android.app.Application;
 import android.content.Context;
 
-import compat.HookRegistry;
-import compat.ReloadListener;
+import compat.NightModeRegistry;
 
 import java.lang.ref.WeakReference;
 
@@ -55,15 +54,15 @@ public final class DefaultApplication extends Application {
     public final void onCreate() {
         initFramework();
         // 更新全局模式，并通知所有仍存活的实例重新应用
-        if (HookRegistry.nightMode != -1) {
-            HookRegistry.nightMode = -1;
-            synchronized (HookRegistry.lock) {
-                WeakReferenceList instances = HookRegistry.instances;
+        if (NightModeRegistry.nightMode != -1) {
+            NightModeRegistry.nightMode = -1;
+            synchronized (NightModeRegistry.lock) {
+                WeakReferenceList instances = NightModeRegistry.instances;
                 WeakIterator iterator = new WeakIterator(instances);
                 while (iterator.hasNext()) {
-                    HookRegistry registry = (HookRegistry) ((WeakReference) iterator.next()).get();
+                    NightModeRegistry registry = (NightModeRegistry) ((WeakReference) iterator.next()).get();
                     if (registry != null) {
-                        ((ReloadListener) registry).applyMode(true, true);
+                        registry.applyMode(true, true);
                     }
                 }
             }

@@ -12,8 +12,8 @@ import reflection.MethodResult;
 import spec.FieldSpec;
 import spec.MethodSpec;
 
-public final class AttributeResolver {
-    private AttributeResolver() {
+public final class AppSearch {
+    private AppSearch() {
     }
 
     /**

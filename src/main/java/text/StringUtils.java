@@ -1,7 +1,7 @@
 package text;
 
-public final class ProcessUtils {
-    private ProcessUtils() {
+public final class StringUtils {
+    private StringUtils() {
     }
 
     /** True for null, empty or whitespace only. */
